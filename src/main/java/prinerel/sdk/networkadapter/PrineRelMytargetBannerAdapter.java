@@ -70,11 +70,11 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
         banner.setListener(new MyTargetView.MyTargetViewListener() {
             @Override
             public void onLoad(MyTargetView mAd) {
-                // Stored before onAmrReady so getBannerAdView can return the view from inside the
-                // ready callback.
+                // Stored and placed in the layout before onAmrReady so getBannerAdView can return
+                // the layout from inside the ready callback.
                 PrineRelMytargetBannerAdapter.this.mAd = mAd;
-                onAmrReady();
                 layout.addView(mAd);
+                onAmrReady();
             }
 
             @Override
@@ -174,7 +174,7 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
 
     @Override
     protected View getBannerAdView(WeakReference<Activity> act) {
-        return (View) mAd;
+        return (View) ((View) mAd).getParent();
     }
 
     @Override

@@ -1,0 +1,4 @@
+package prinerel.sdk.listener;
+
+public interface PrineRelBiddingListener {
+}

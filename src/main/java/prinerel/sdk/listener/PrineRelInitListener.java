@@ -1,0 +1,7 @@
+package prinerel.sdk.listener;
+
+import prinerel.sdk.interfaces.PrineRelS2SInitInterface;
+
+public interface PrineRelInitListener {
+    void onInitSuccess(PrineRelS2SInitInterface adapter);
+}
