@@ -6,7 +6,7 @@ import prinerel.sdk.model.S2SBidItem;
 public interface PrineRelBiddingInterface {
     String getBiddingLoadToken();
 
-    void setBiddingLoadToken(String lt);
+    void setBiddingLoadToken(String loadToken);
 
     void setBiddingPrice(double price);
 

@@ -69,11 +69,11 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
 
         banner.setListener(new MyTargetView.MyTargetViewListener() {
             @Override
-            public void onLoad(MyTargetView mAd) {
+            public void onLoad(MyTargetView myTargetView) {
                 // Stored and placed in the layout before onAmrReady so getBannerAdView can return
                 // the layout from inside the ready callback.
-                PrineRelMytargetBannerAdapter.this.mAd = mAd;
-                layout.addView(mAd);
+                mAd = myTargetView;
+                layout.addView(myTargetView);
                 onAmrReady();
             }
 
@@ -126,7 +126,7 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
             public void onLoad(NativePromoBanner nativePromoBanner, NativeAd nativeAd) {
                 // mAd holds the NativeAd itself; getNativeAdView reads the promo banner from it
                 // when building the view.
-                PrineRelMytargetBannerAdapter.this.mAd = nativeAd;
+                mAd = nativeAd;
                 onAmrReady();
             }
 
@@ -233,8 +233,8 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
     }
 
     @Override
-    public void setBiddingLoadToken(String lt) {
-        adm = lt;
+    public void setBiddingLoadToken(String loadToken) {
+        adm = loadToken;
     }
 
     @Override

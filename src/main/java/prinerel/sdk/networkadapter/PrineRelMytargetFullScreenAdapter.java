@@ -40,9 +40,9 @@ public class PrineRelMytargetFullScreenAdapter extends PrineRelFullScreenInterfa
 
         interstitialAd.setListener(new InterstitialAd.InterstitialAdListener() {
             @Override
-            public void onLoad(InterstitialAd mAd1) {
+            public void onLoad(InterstitialAd interstitialAd) {
                 // Kept so showInterstitial has a loaded ad to show.
-                PrineRelMytargetFullScreenAdapter.this.mAd1 = mAd1;
+                mAd1 = interstitialAd;
                 onAmrReady();
             }
 
@@ -121,8 +121,8 @@ public class PrineRelMytargetFullScreenAdapter extends PrineRelFullScreenInterfa
     }
 
     @Override
-    public void setBiddingLoadToken(String lt) {
-        adm = lt;
+    public void setBiddingLoadToken(String loadToken) {
+        adm = loadToken;
     }
 
     @Override
