@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -168,8 +167,7 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
 
     @Override
     protected void destroyBanner() {
-        MyTargetView banner = (MyTargetView) mAd;
-        banner.destroy();
+        ((MyTargetView) mAd).destroy();
     }
 
     @Override
@@ -186,7 +184,7 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
         View adView = inflater.inflate(binder.layoutId, adContainer, false);
 
         if (nativeAd.getIcon() != null) {
-            PrinerelImageLoader.getInstance().loadAdIcon(nativeAd.getIcon().getUrl(), binder.rounded, (ImageView) adView.findViewById(binder.iconImageId));
+            PrinerelImageLoader.getInstance().loadAdIcon(nativeAd.getIcon().getUrl(), binder.rounded, adView.findViewById(binder.iconImageId));
         }
 
         MediaAdView mediaAdView = NativeViewsFactory.getMediaAdView(act.get());
@@ -205,7 +203,7 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
             }
         }
 
-        TextView text = (TextView) adView.findViewById(binder.textId);
+        TextView text = adView.findViewById(binder.textId);
         String title = nativeAd.getTitle();
         String body = nativeAd.getDescription();
         String cta = nativeAd.getCtaText();
@@ -213,11 +211,11 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
         if (body != null && text != null)
             text.setText(body);
 
-        text = (TextView) adView.findViewById(binder.titleId);
+        text = adView.findViewById(binder.titleId);
         if (title != null)
             text.setText(title);
 
-        text = (TextView) adView.findViewById(binder.callToActionId);
+        text = adView.findViewById(binder.callToActionId);
         if (cta != null)
             text.setText(cta);
 

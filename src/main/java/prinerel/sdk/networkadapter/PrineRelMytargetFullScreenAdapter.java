@@ -95,8 +95,7 @@ public class PrineRelMytargetFullScreenAdapter extends PrineRelFullScreenInterfa
     @Override
     public void destroyInterstitial() {
         // Precondition: mAd1 was set by a prior onLoad.
-        InterstitialAd ad = (InterstitialAd) mAd1;
-        ad.destroy();
+        ((InterstitialAd) mAd1).destroy();
     }
 
     @Override

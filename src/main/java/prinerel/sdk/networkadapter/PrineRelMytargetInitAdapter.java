@@ -53,13 +53,11 @@ public class PrineRelMytargetInitAdapter extends PrineRelS2SInitInterface {
 
     @Override
     public String getAdapterVersion() {
-        String ver = ".a31";
-        return ver;
+        return ".a31";
     }
 
     @Override
     public String getMinSdkVersion() {
-        String ver = "2.6.0";
-        return ver;
+        return "2.6.0";
     }
 }
