@@ -179,12 +179,12 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
     protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder binder, WeakReference<Activity> act, ViewGroup adContainer) {
 
         // Requires mAd to be the NativeAd set by loadNative's onLoad, otherwise the cast fails.
-        NativePromoBanner nativeAd = ((NativeAd) mAd).getBanner();
+        NativePromoBanner promoBanner = ((NativeAd) mAd).getBanner();
 
         View adView = inflater.inflate(binder.layoutId, adContainer, false);
 
-        if (nativeAd.getIcon() != null) {
-            PrinerelImageLoader.getInstance().loadAdIcon(nativeAd.getIcon().getUrl(), binder.rounded, adView.findViewById(binder.iconImageId));
+        if (promoBanner.getIcon() != null) {
+            PrinerelImageLoader.getInstance().loadAdIcon(promoBanner.getIcon().getUrl(), binder.rounded, adView.findViewById(binder.iconImageId));
         }
 
         MediaAdView mediaAdView = NativeViewsFactory.getMediaAdView(act.get());
@@ -204,9 +204,9 @@ public class PrineRelMytargetBannerAdapter extends PrineRelBannerInterface imple
         }
 
         TextView text = adView.findViewById(binder.textId);
-        String title = nativeAd.getTitle();
-        String body = nativeAd.getDescription();
-        String cta = nativeAd.getCtaText();
+        String title = promoBanner.getTitle();
+        String body = promoBanner.getDescription();
+        String cta = promoBanner.getCtaText();
 
         if (body != null && text != null)
             text.setText(body);
